@@ -1,0 +1,52 @@
+package dradedor.verticalflight;
+
+public abstract class Game implements com.badlogic.gdx.c {
+    BaseScreen screen;
+    public int starCount = 0;
+    public int bestTime = 0;
+    public String trackName = "";
+    private float elapsedTime = 0;
+    Callback platform;
+    
+    Game(String track, Callback platform) {
+        this.trackName = track;
+        this.platform = platform;
+    }
+
+    @Override
+    public void a() {
+        com.badlogic.gdx.g.d.f();
+        // The first screen is created only once the application has started.
+        screen = createFirstScreen();
+    }
+    
+    public final void setScreen(BaseScreen screen) {
+        // The outgoing screen is disposed before the new one is stored, so setScreen needs a
+        // current screen.
+        this.screen.dispose();
+        this.screen = screen;
+    }
+    
+    public abstract BaseScreen createFirstScreen();
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void c() {
+        // The frame delta is passed to update before draw runs.
+        screen.update(com.badlogic.gdx.g.b.e());
+        com.badlogic.gdx.g.b.e();
+        screen.draw();
+    }
+
+    @Override
+    public final void d() {
+        screen.dispose();
+    }
+
+    @Override
+    public final void e() {
+    }
+}

@@ -1,0 +1,12 @@
+package dradedor.verticalflight;
+
+public final class Glider extends Body {
+    int stage = 1;
+    float angle = 0;
+    public float maxAngle = 180;
+    
+    public Glider(float y) {
+        // The glider starts at x 6 with a 2 by 2 box, centred on the given y.
+        super(6, y, 2, 2);
+    }
+}
