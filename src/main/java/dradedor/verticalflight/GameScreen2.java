@@ -133,7 +133,7 @@ public final class GameScreen2 extends BaseScreen {
             clouds[i] = new Cloud(this, random, i);
         }
         
-        Assets.playSfx(Assets.levelMusic[0]);
+        Assets.pauseAllSounds(Assets.levelMusic[0]);
     }
     
     @Override

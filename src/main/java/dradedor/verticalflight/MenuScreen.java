@@ -37,7 +37,7 @@ public final class MenuScreen extends BaseScreen {
         playerName = "";
         nameDialogOpen = false;
 
-        Assets.playSfx(Assets.menuMusic);
+        Assets.pauseAllSounds(Assets.menuMusic);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class MenuScreen extends BaseScreen {
                     GameProgress.musicEnabled = !GameProgress.musicEnabled;                    
                     GameProgress.save();
                     if (GameProgress.musicEnabled) {
-                        Assets.playSfx(Assets.menuMusic);
+                        Assets.pauseAllSounds(Assets.menuMusic);
                     } else {
                         Assets.menuMusic.b();
                     }

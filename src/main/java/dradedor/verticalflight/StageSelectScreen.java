@@ -82,7 +82,7 @@ public final class StageSelectScreen extends BaseScreen {
 		// The path folder is picked by game.starCount, so starCount must be set before this screen
 		// is built.
 		levelTextures = Gdx.e.a("data/levels/" + game.starCount + "/", FileType.Internal).c();
-		Assets.playSfx(Assets.menuMusic);
+		Assets.pauseAllSounds(Assets.menuMusic);
 	}
 	
 	/**
@@ -114,11 +114,11 @@ public final class StageSelectScreen extends BaseScreen {
 		batch.a();
 		for (int i = 1; i < 10; i++) {
 			int rotorFrame = 0;
-			// Frame 2 is used when a later stage is already unlocked; frame 1 marks the selected
-			// tile and overrides the other two.
+			// Frame 0 is used when a later stage is already unlocked, frame 2 (locked) otherwise;
+			// frame 1 marks the selected tile and overrides the other two.
 			if (GameProgress.unlockedStage > game.starCount)
-				rotorFrame = 2;
-			else rotorFrame = 0;
+				rotorFrame = 0;
+			else rotorFrame = 2;
 			
 			if (GameProgress.currentTrack >= i && GameProgress.unlockedStage == game.starCount)
 				rotorFrame = 0;

@@ -15,4 +15,30 @@ public final class WorldView {
 		this.camera.a.a(6,10,0);
 		this.batch = batch;
 	}
+
+	/**
+	 * Draws the stage's background, the obstacles and the glider, with the camera following the
+	 * glider down the track.
+	 */
+	public void render() {
+		this.camera.a.a(6, world.plane.position.b - 6, 0);
+		this.camera.a();
+		batch.a(camera.f);
+		batch.c();
+		batch.a();
+		batch.a(Assets.backgroundRegions[GameWorld.levelGroup - 1], 0, camera.a.b - 10, 12, 20);
+		batch.b();
+		batch.d();
+		batch.a();
+		for (Object item : world.obstacles) {
+			Obstacle obstacle = (Obstacle) item;
+			batch.a(obstacle.kind == 2 ? Assets.coinSmall : Assets.smallIcon,
+					obstacle.bounds.a, obstacle.bounds.b, obstacle.bounds.c, obstacle.bounds.d);
+		}
+		// One of the seven frames by inclination, from 90 degrees (frame 0) to 270 (frame 6).
+		int frame = Math.min(6, Math.max(0, (int) ((world.plane.maxAngle - 90) / 30)));
+		batch.a(Assets.planeFrames[frame], world.plane.bounds.a, world.plane.bounds.b,
+				world.plane.bounds.c, world.plane.bounds.d);
+		batch.b();
+	}
 }
