@@ -37,29 +37,28 @@ public class ProgressTest extends GameTest {
 		assertEquals(0, GameProgress.bestTimes[0][3]);
 	}
 
-	@Test
-	public void tilesOfAPassedStageInOrderShowTheCredits() throws Exception {
-		start();
-		GameProgress.unlockedStage = 2;
-		GameProgress.save();
+	void chooseTheCreditsOrder() {
 		chooseLevel(1, 1);
 		for (int level : new int[] { 2, 3, 6, 9, 8, 7, 4, 5 }) {
 			int[] tile = StageSelectScreen.tileBounds[level];
 			touch(tile[0] + 60, tile[1] + 60);
 		}
 		frames(16);
+	}
+
+	@Test
+	public void tilesOfAPassedStageInOrderShowTheCredits() throws Exception {
+		start();
+		GameProgress.unlockedStage = 2;
+		GameProgress.save();
+		chooseTheCreditsOrder();
 		assertTrue(screen() instanceof GameScreen2);
 		frames(119000);
 		assertTrue(screen() instanceof GameScreen2);
 		frames(2000);
 		assertTrue(screen() instanceof MenuScreen);
 
-		chooseLevel(1, 1);
-		for (int level : new int[] { 2, 3, 6, 9, 8, 7, 4, 5 }) {
-			int[] tile = StageSelectScreen.tileBounds[level];
-			touch(tile[0] + 60, tile[1] + 60);
-		}
-		frames(16);
+		chooseTheCreditsOrder();
 		touch(60, 40);
 		assertTrue(screen() instanceof GameScreen2);
 		touch(60, 40);
