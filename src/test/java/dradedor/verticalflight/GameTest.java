@@ -33,14 +33,19 @@ public abstract class GameTest {
 
 	@Before
 	public void freshDevice() throws Exception {
-		Method reset = GameProgress.class.getDeclaredMethod("reset");
-		reset.setAccessible(true);
-		reset.invoke(null);
+		forgetProgress();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "device1");
 		try (ServerSocket free = new ServerSocket(0)) {
 			proxyTo(free.getLocalPort());
 		}
+	}
+
+	/** The game's memory of the progress as on a new install. */
+	static void forgetProgress() throws Exception {
+		Method reset = GameProgress.class.getDeclaredMethod("reset");
+		reset.setAccessible(true);
+		reset.invoke(null);
 	}
 
 	/** Points the game's requests at a port of this machine. */
@@ -61,9 +66,7 @@ public abstract class GameTest {
 	/** A new process: the activity ends, the game's memory is lost, and the activity starts again. */
 	void restart() throws Exception {
 		controller.pause().stop().destroy();
-		Method reset = GameProgress.class.getDeclaredMethod("reset");
-		reset.setAccessible(true);
-		reset.invoke(null);
+		forgetProgress();
 		start();
 	}
 
@@ -112,6 +115,11 @@ public abstract class GameTest {
 	/** Chooses a level, plays it without steering until the run ends, and returns its screen. */
 	AdHost fly(int stage, int level) {
 		chooseLevel(stage, level);
+		return flyChosen();
+	}
+
+	/** From the stage select, plays the chosen level without steering until the run ends. */
+	AdHost flyChosen() {
 		touch(420, 60);
 		AdHost play = (AdHost) screen();
 		while (play.world.state == GameWorld.RUNNING)

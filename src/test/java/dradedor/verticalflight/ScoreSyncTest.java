@@ -62,9 +62,7 @@ public class ScoreSyncTest extends GameTest {
 		touch(60, 40);
 		chooseLevel(1, 2);
 		upload("device1", 12, 10000);
-		touch(420, 60);
-		while (((AdHost) screen()).world.state == GameWorld.RUNNING)
-			frames(1000);
+		flyChosen();
 		assertEquals(10000, GameProgress.bestTimes[0][1]);
 	}
 
