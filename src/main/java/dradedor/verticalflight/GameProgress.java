@@ -429,8 +429,8 @@ public final class GameProgress
 				if (!isServerTimeTableInvalid)
 					for (int i = 0; i < 4; ++i)
 						for (int j = 0; j < 9; ++j)
-							if (isTimeVerified(i + 1, j + 1)
-									|| bestTimes[i][j] > serverTimesTable[i][j])
+							if (!isTimeVerified(i + 1, j + 1) && serverTimesTable[i][j] > 0
+									&& bestTimes[i][j] > serverTimesTable[i][j])
 								bestTimes[i][j] = serverTimesTable[i][j];
 			}
 

@@ -13,7 +13,7 @@ public final class GameScreen extends Game{
 		
 		// Progress is loaded first so the check below sees the stored id.
 		GameProgress.load();
-		if(GameProgress.deviceId == "") {
+		if(GameProgress.deviceId.compareTo("") == 0) {
 			// Stores an id only when the saved one is empty, then persists it once.
 			GameProgress.deviceId = trackName;
 			GameProgress.save();

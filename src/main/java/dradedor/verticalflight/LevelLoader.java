@@ -98,7 +98,7 @@ public final class LevelLoader {
 				failed = true;
 			}
 
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			failed = true;
 			error = "\r\n" + e.toString();
 		}

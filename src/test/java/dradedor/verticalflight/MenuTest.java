@@ -19,9 +19,11 @@ public class MenuTest extends GameTest {
 		assertEquals("device1", GameProgress.deviceId);
 		assertFalse(Assets.menuMusic.c());
 		GameProgress.musicEnabled = true;
+		GameProgress.deviceId = "";
 		GameProgress.save();
 		restart();
 		assertTrue(Assets.menuMusic.c());
+		assertEquals("device1", GameProgress.deviceId);
 	}
 
 	@Test

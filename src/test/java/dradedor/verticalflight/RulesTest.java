@@ -59,6 +59,8 @@ public class RulesTest {
 		assertTrue(load(level(50, "2,6,40,0.4,1")).isFailed());
 		assertTrue(load(level(50, "2,6,40,1,11")).isFailed());
 		assertTrue(load(level(50, "2,6,40,1")).isFailed());
+		assertTrue(load("50\n2\n2,6,40,1,1\n").isFailed());
+		assertTrue(load("50\n1\n2,6,40,1,x\n").isFailed());
 	}
 
 	GameWorld world(String text) {

@@ -40,13 +40,18 @@ public class ScoreSyncTest extends GameTest {
 		startServer();
 		upload("device1", 11, 20000);
 		upload("device1", 12, 40000);
+		upload("device1", 14, 20000);
 		start();
 		GameProgress.bestTimes[0][0] = 30000;
 		GameProgress.bestTimes[0][1] = 30000;
+		GameProgress.bestTimes[0][2] = 30000;
+		GameProgress.recordTime(1, 4, 15000, 0, 147, false);
 		enterName("Ann");
 		assertEquals("1", GameProgress.userId);
 		assertEquals(20000, GameProgress.bestTimes[0][0]);
 		assertEquals(30000, GameProgress.bestTimes[0][1]);
+		assertEquals(30000, GameProgress.bestTimes[0][2]);
+		assertEquals(15000, GameProgress.bestTimes[0][3]);
 	}
 
 	@Test
