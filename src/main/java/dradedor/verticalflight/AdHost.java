@@ -93,5 +93,6 @@ public final class AdHost extends BaseScreen {
 
 	@Override
 	public void dispose() {
+		batch.e();
 	}
 }

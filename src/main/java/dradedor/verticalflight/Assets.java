@@ -183,7 +183,7 @@ public final class Assets {
 		Assets.planeFrames[1] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 80, 0, 80, 60);
 		Assets.planeFrames[2] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 160, 0, 80, 60);
 		Assets.planeFrames[3] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 240, 0, 80, 60);
-		// Frames 4 to 6 reuse the cells of frames 3, 2 and 1 with a negative width.
+		// Frames 4 to 6 mirror the cells of frames 2, 1 and 0: a negative width runs left from x.
 		Assets.planeFrames[4] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 240, 0, -80, 60);
 		Assets.planeFrames[5] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 160, 0, -80, 60);
 		Assets.planeFrames[6] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 80, 0, -80, 60);

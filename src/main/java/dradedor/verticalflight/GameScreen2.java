@@ -292,5 +292,6 @@ public final class GameScreen2 extends BaseScreen {
 
     @Override
     public void dispose() {
+        batch.e();
     }
 }

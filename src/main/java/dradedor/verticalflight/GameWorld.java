@@ -100,6 +100,7 @@ public final class GameWorld {
 	 * @param tilt Device tilt angle
 	 */
 	public final void update(float deltaTime, float tilt){		
+		this.previousY = this.plane.position.b;
 		// Plane stage: 0 while climbing, 1 while descending, 2 after hitting a mine
 		// Check if the plane has fallen below ground and reset if required
 		if (plane.stage != 2 && plane.position.b <= 0.5f) {
@@ -140,8 +141,6 @@ public final class GameWorld {
 		// Counts seconds spent in the current stage.
 		this.plane.angle = this.plane.angle + deltaTime;
 
-		this.previousY = this.plane.position.b;
-
 		int len = obstacles.size();
 		for (int i = 0; i < len; i++) {
 			Obstacle obstacle = (Obstacle)obstacles.get(i);
@@ -166,6 +165,7 @@ public final class GameWorld {
 			if(obstacle.frame == 1 && obstacle.elapsed > 0.1f){
 				obstacles.remove(obstacle);
 				len = obstacles.size();
+				i--;
 			}
 		}
 

@@ -93,5 +93,6 @@ public final class HelpScreen extends BaseScreen {
 
     @Override
     public void dispose() {
+        batch.e();
     }
 }

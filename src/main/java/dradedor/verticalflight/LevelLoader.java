@@ -31,8 +31,12 @@ public final class LevelLoader {
 		try {
 			InputStream stream = com.badlogic.gdx.g.e.b("data/levels/" + name).b(); 
 			byte[] buffer = new byte[200000];
-			// A single read fills the buffer; only the first 200000 bytes can be parsed.
-			stream.read(buffer);
+			// Reads until the stream ends or the buffer is full; only the first 200000 bytes can be
+			// parsed.
+			int read = 0, n;
+			while (read < buffer.length && (n = stream.read(buffer, read, buffer.length - read)) > 0)
+				read += n;
+			stream.close();
 			ByteArrayInputStream bais = new ByteArrayInputStream(buffer);
 			BufferedReader buffReader = new BufferedReader(new InputStreamReader(bais));
 
@@ -66,25 +70,25 @@ public final class LevelLoader {
 				// Column 1 must lie within the 0 to 12 track width.
 				if (data[i][1] < 0 || data[i][1] > 12) {
 					failed = true;
-					error += "\r\nX on line " + i + 1 + " val:" + data[i][1];
+					error += "\r\nX on line " + (i + 1) + " val:" + data[i][1];
 				}
 				
 				// Column 2 must never increase from one line to the next.
 				if (data[i][2] > trackLast) {
 					failed = true;
-					error += "\r\nY on line " + i + 1;
+					error += "\r\nY on line " + (i + 1);
 				} else {
 					trackLast = data[i][2];
 				}
 				
 				if (data[i][3] < 0.5 || data[i][3] > 20) {
 					failed = true;
-					error += "\r\nWidth on line " + i + 1;
+					error += "\r\nWidth on line " + (i + 1);
 				}
 				
 				if (data[i][4] < 1 || data[i][4] > 10) {
 					failed = true;
-					error += "\r\nHeight on line " + i + 1;
+					error += "\r\nHeight on line " + (i + 1);
 				}
 			}
 		

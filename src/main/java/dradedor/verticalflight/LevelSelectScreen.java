@@ -151,5 +151,6 @@ public final class LevelSelectScreen extends BaseScreen
 	@Override
 	public final void dispose()
 	{
+		this.batch.e();
 	}
 }

@@ -132,5 +132,6 @@ public final class MenuScreen extends BaseScreen {
 
     @Override
     public void dispose() {
+        batch.e();
     }
 }

@@ -199,12 +199,12 @@ public final class StageSelectScreen extends BaseScreen {
 			} else {
 				int place = GameProgress.serverStars[game.starCount - 1][game.bestTime - 1];
 				String rank;
-				if (place == 1)
-					rank = "1st";
-				else if (place == 2)
-					rank = "2nd";
-				else if (place == 3)
-					rank = "3rd";
+				if (place % 10 == 1 && place % 100 != 11)
+					rank = place + "st";
+				else if (place % 10 == 2 && place % 100 != 12)
+					rank = place + "nd";
+				else if (place % 10 == 3 && place % 100 != 13)
+					rank = place + "rd";
 				else rank = place + "th";
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(rank);
 				Assets.fontTimer.a(batch, rank, 428 - layout.width, 135);
@@ -293,5 +293,6 @@ public final class StageSelectScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
+		batch.e();
 	}
 }

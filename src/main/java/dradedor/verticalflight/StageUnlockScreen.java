@@ -131,5 +131,6 @@ public final class StageUnlockScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
+		batch.e();
 	}
 }

@@ -28,4 +28,8 @@ public class e {
 	/** Sets the tint. */
 	public void a(float red, float green, float blue, float alpha) {
 	}
+
+	/** Releases the batch; a device's renderer frees its buffers, this one holds none. */
+	public void e() {
+	}
 }
