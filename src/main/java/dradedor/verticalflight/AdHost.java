@@ -26,9 +26,9 @@ public final class AdHost extends BaseScreen {
 		batch = new com.badlogic.gdx.graphics.g2d.e();
 		touchPoint = new com.badlogic.gdx.b.g();
 
-		world = new GameWorld(new SoundListener(this), game.starCount, game.bestTime);
+		world = new GameWorld(new SoundListener(this), game.stage, game.level);
 		view = new WorldView(batch, world);
-		Assets.pauseAllSounds(Assets.levelMusic[game.starCount]);
+		Assets.pauseAllSounds(Assets.levelMusic[game.stage]);
 	}
 
 	@Override
@@ -78,16 +78,16 @@ public final class AdHost extends BaseScreen {
 	 * on; a stage that this unlocks is shown next, from its first level.
 	 */
 	private void complete() {
-		int stage = game.starCount;
-		int level = game.bestTime;
+		int stage = game.stage;
+		int level = game.level;
 		int unlockedBefore = GameProgress.unlockedStage;
 		GameProgress.recordTime(stage, level, elapsed * 1000 + world.scoreOffset,
 				world.purchaseIndex - 43210, world.levelData.getTrackLength(), false);
 		GameProgress.advanceProgress(stage, level);
 		if (GameProgress.unlockedStage > unlockedBefore) {
 			stageUnlocked = true;
-			game.starCount = stage + 1;
-			game.bestTime = 1;
+			game.stage = stage + 1;
+			game.level = 1;
 		}
 	}
 

@@ -2,14 +2,14 @@ package dradedor.verticalflight;
 
 public abstract class Game implements com.badlogic.gdx.c {
     BaseScreen screen;
-    public int starCount = 0;
-    public int bestTime = 0;
-    public String trackName = "";
+    public int stage = 0;
+    public int level = 0;
+    public String deviceId = "";
     private float elapsedTime = 0;
     Callback platform;
     
-    Game(String track, Callback platform) {
-        this.trackName = track;
+    Game(String deviceId, Callback platform) {
+        this.deviceId = deviceId;
         this.platform = platform;
     }
 

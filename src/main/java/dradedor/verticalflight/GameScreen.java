@@ -15,7 +15,7 @@ public final class GameScreen extends Game{
 		GameProgress.load();
 		if(GameProgress.deviceId.compareTo("") == 0) {
 			// Stores an id only when the saved one is empty, then persists it once.
-			GameProgress.deviceId = trackName;
+			GameProgress.deviceId = deviceId;
 			GameProgress.save();
 		}
 		// Assets load before super.a(), so the first screen can draw and play from them.

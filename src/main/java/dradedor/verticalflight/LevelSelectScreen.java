@@ -6,8 +6,8 @@ public final class LevelSelectScreen extends BaseScreen
 	com.badlogic.gdx.graphics.j camera = new com.badlogic.gdx.graphics.j(480.0f, 800.0f);
 	com.badlogic.gdx.graphics.g2d.e batch;
 
-	com.badlogic.gdx.b.e backButton, level1Button, level2Button, level3Button,
-			level4Button;
+	com.badlogic.gdx.b.e backButton, stage1Button, stage2Button, stage3Button,
+			stage4Button;
 	com.badlogic.gdx.b.g touchPoint;
 	com.badlogic.gdx.a.a[] levelTextures;
 
@@ -18,21 +18,21 @@ public final class LevelSelectScreen extends BaseScreen
 		this.batch = new com.badlogic.gdx.graphics.g2d.e();
 
 		this.backButton = new com.badlogic.gdx.b.e(0.0f, 0.0f, 120.0f, 80.0f);
-		this.level1Button = new com.badlogic.gdx.b.e(40.0f, 480.0f, 180.0f, 280.0f);
-		this.level2Button = new com.badlogic.gdx.b.e(260.0f, 480.0f, 180.0f, 280.0f);
-		this.level3Button = new com.badlogic.gdx.b.e(40.0f, 160.0f, 180.0f, 280.0f);
-		this.level4Button = new com.badlogic.gdx.b.e(260.0f, 160.0f, 180.0f, 280.0f);
+		this.stage1Button = new com.badlogic.gdx.b.e(40.0f, 480.0f, 180.0f, 280.0f);
+		this.stage2Button = new com.badlogic.gdx.b.e(260.0f, 480.0f, 180.0f, 280.0f);
+		this.stage3Button = new com.badlogic.gdx.b.e(40.0f, 160.0f, 180.0f, 280.0f);
+		this.stage4Button = new com.badlogic.gdx.b.e(260.0f, 160.0f, 180.0f, 280.0f);
 
 		this.touchPoint = new com.badlogic.gdx.b.g();
 		this.levelTextures = com.badlogic.gdx.g.e.a("data/levels/", com.badlogic.gdx.f.Internal).c();
-		this.game.starCount = 0;
-		this.game.bestTime = 0;
+		this.game.stage = 0;
+		this.game.level = 0;
 	}
 
-	private void startLevel(int level)
+	private void startStage(int stage)
 	{
 		Assets.playSfx(Assets.buttonSound);
-		this.game.starCount = level;
+		this.game.stage = stage;
 		this.game.setScreen(new StageSelectScreen(this.game));
 	}
 
@@ -133,18 +133,18 @@ public final class LevelSelectScreen extends BaseScreen
 				Assets.playSfx(Assets.buttonSound);
 				this.game.setScreen(new MenuScreen(this.game));
 			}
-			else if (HitTester.overlaps(this.level1Button, this.touchPoint.a,
+			else if (HitTester.overlaps(this.stage1Button, this.touchPoint.a,
 					this.touchPoint.b) && GameProgress.unlockedStage > 0)
-				this.startLevel(1);
-			else if (HitTester.overlaps(this.level2Button, this.touchPoint.a,
+				this.startStage(1);
+			else if (HitTester.overlaps(this.stage2Button, this.touchPoint.a,
 					this.touchPoint.b) && GameProgress.unlockedStage >= 2)
-				this.startLevel(2);
-			else if (HitTester.overlaps(this.level3Button, this.touchPoint.a,
+				this.startStage(2);
+			else if (HitTester.overlaps(this.stage3Button, this.touchPoint.a,
 					this.touchPoint.b) && GameProgress.unlockedStage >= 3)
-				this.startLevel(3);
-			else if (HitTester.overlaps(this.level4Button, this.touchPoint.a,
+				this.startStage(3);
+			else if (HitTester.overlaps(this.stage4Button, this.touchPoint.a,
 					this.touchPoint.b) && GameProgress.unlockedStage == 4)
-				this.startLevel(4);
+				this.startStage(4);
 		}
 	}
 

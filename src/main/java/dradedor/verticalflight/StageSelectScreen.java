@@ -35,7 +35,7 @@ public final class StageSelectScreen extends BaseScreen {
 	static float elapsed = 0f;
 	
 	static {
-		// Row 0 is an unused placeholder so rows 1 to 9 line up with stage numbers and tile1 to
+		// Row 0 is an unused placeholder so rows 1 to 9 line up with level numbers and tile1 to
 		// tile9.
 		tileBounds = new int[][] {
 			new int[4],
@@ -52,7 +52,7 @@ public final class StageSelectScreen extends BaseScreen {
 	}
 	
 	/**
-	 * Lists stage tiles for the current star count and shows the chosen stage's local best, server
+	 * Lists level tiles for the current stage and shows the chosen level's local best, server
 	 * best and rank.
 	 */
 	public StageSelectScreen(Game game) {
@@ -79,18 +79,18 @@ public final class StageSelectScreen extends BaseScreen {
 		tile9 = new Rectangle(330, 350, 120, 120);		
 		touchPoint = new Vector3();
 		
-		// The path folder is picked by game.starCount, so starCount must be set before this screen
+		// The path folder is picked by game.stage, so the stage must be set before this screen
 		// is built.
-		levelTextures = Gdx.e.a("data/levels/" + game.starCount + "/", FileType.Internal).c();
+		levelTextures = Gdx.e.a("data/levels/" + game.stage + "/", FileType.Internal).c();
 		Assets.pauseAllSounds(Assets.menuMusic);
 	}
 	
 	/**
-	 * game.bestTime holds the selected stage number here, with 0 meaning no stage is selected.
+	 * game.level holds the selected level here, with 0 meaning no level is selected.
 	 */
-	private void selectStage(int index) {
+	private void selectLevel(int index) {
 		Assets.playSfx(Assets.buttonSound);
-		game.bestTime = index;
+		game.level = index;
 	}
 	
 	@Override
@@ -105,8 +105,8 @@ public final class StageSelectScreen extends BaseScreen {
 		// Draw background
 		batch.c();
 		batch.a();
-		// Background index is starCount - 1, so starCount must be at least 1.
-		batch.a(Assets.backgroundRegions[game.starCount - 1], 0, 0, 480, 1023);
+		// Background index is stage - 1, so the stage must be at least 1.
+		batch.a(Assets.backgroundRegions[game.stage - 1], 0, 0, 480, 1023);
 		batch.b();
 		batch.d();
 		
@@ -116,14 +116,14 @@ public final class StageSelectScreen extends BaseScreen {
 			int rotorFrame = 0;
 			// Frame 0 is used when a later stage is already unlocked, frame 2 (locked) otherwise;
 			// frame 1 marks the selected tile and overrides the other two.
-			if (GameProgress.unlockedStage > game.starCount)
+			if (GameProgress.unlockedStage > game.stage)
 				rotorFrame = 0;
 			else rotorFrame = 2;
 			
-			if (GameProgress.currentTrack >= i && GameProgress.unlockedStage == game.starCount)
+			if (GameProgress.currentTrack >= i && GameProgress.unlockedStage == game.stage)
 				rotorFrame = 0;
 			
-			if (game.bestTime == i)
+			if (game.level == i)
 				rotorFrame = 1;
 								
 			batch.a(Assets.rotorFrames[rotorFrame], 
@@ -147,7 +147,7 @@ public final class StageSelectScreen extends BaseScreen {
 				for (int m = 1; m < 4; m++) {
 					// Draws up to three icons stacked 20 units apart; for example, a record of 2
 					// draws icons at y + 9 and y + 29.
-					if (GameProgress.stars[game.starCount - 1][i - 1] >= m)
+					if (GameProgress.stars[game.stage - 1][i - 1] >= m)
 						batch.a(
 								Assets.shieldIcon, 
 								tileBounds[i][0] + 92, 
@@ -160,7 +160,7 @@ public final class StageSelectScreen extends BaseScreen {
 		
 		batch.a(Assets.magnetItem, 0, 0, 120, 80);
 		
-		if (game.bestTime > 0) {
+		if (game.level > 0) {
 			// Switches image every 0.1 s, showing the first image one tenth in three: elapsed 0.0
 			// and 0.3 show it, 0.1 and 0.2 do not.
 			if (((int)(elapsed * 10)) % 3 == 0)
@@ -169,35 +169,35 @@ public final class StageSelectScreen extends BaseScreen {
 			
 			batch.a(Assets.levelPanel, 30, 80, 422, 240);
 			// Local best
-			if (GameProgress.bestTimes[game.starCount - 1][game.bestTime - 1] == 0) {
+			if (GameProgress.bestTimes[game.stage - 1][game.level - 1] == 0) {
 				String localBest = "???";
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(localBest);
 				Assets.fontTimer.a(batch, localBest, 428 - layout.width, 293);
 			} else {
-				String localBest = formatter.formatTime(GameProgress.bestTimes[game.starCount - 1][game.bestTime - 1]);
+				String localBest = formatter.formatTime(GameProgress.bestTimes[game.stage - 1][game.level - 1]);
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(localBest);
 				Assets.fontTimer.a(batch, localBest, 428 - layout.width, 293);
 			}
 			
 			// Global best
-			if (GameProgress.serverTimes[game.starCount - 1][game.bestTime - 1] == 0) {
+			if (GameProgress.serverTimes[game.stage - 1][game.level - 1] == 0) {
 				String serverBest = "???";
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(serverBest);
 				Assets.fontTimer.a(batch, serverBest, 428 - layout.width, 206);
 			} else {
 				String serverBest = formatter.formatTime(
-						GameProgress.serverTimes[game.starCount - 1][game.bestTime - 1]);
+						GameProgress.serverTimes[game.stage - 1][game.level - 1]);
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(serverBest);
 				Assets.fontTimer.a(batch, serverBest, 428 - layout.width, 206);
 			}
 			
 			// Rank
-			if (GameProgress.serverStars[game.starCount - 1][game.bestTime - 1] == 0) {
+			if (GameProgress.serverStars[game.stage - 1][game.level - 1] == 0) {
 				String rank = "???";
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(rank);
 				Assets.fontTimer.a(batch, rank, 428 - layout.width, 135);
 			} else {
-				int place = GameProgress.serverStars[game.starCount - 1][game.bestTime - 1];
+				int place = GameProgress.serverStars[game.stage - 1][game.level - 1];
 				String rank;
 				if (place % 10 == 1 && place % 100 != 11)
 					rank = place + "st";
@@ -221,19 +221,19 @@ public final class StageSelectScreen extends BaseScreen {
 	public void update(float deltaTime) {
 		elapsed += deltaTime;
 		
-		// typedCode grows by one digit each time a new stage is first selected, so this matches
+		// typedCode grows by one digit each time a new level is first selected, so this matches
 		// only when tiles are picked in that order.
 		if (typedCode.indexOf("123698745") >= 0) {
 			game.setScreen(new GameScreen2(game));
 		}
 		
-		// The indexOf check adds each stage once and loads its record once per visit; selecting it
+		// The indexOf check adds each level once and loads its record once per visit; selecting it
 		// again adds nothing.
-		if (game.bestTime > 0 && game.bestTime < 10 && typedCode.indexOf(String.valueOf(game.bestTime)) < 0) {
-			typedCode += game.bestTime;
+		if (game.level > 0 && game.level < 10 && typedCode.indexOf(String.valueOf(game.level)) < 0) {
+			typedCode += game.level;
 			// Falls back to loadLevel only when syncLevelRecord reports false.
-			if (!Boolean.valueOf(GameProgress.syncLevelRecord(game.starCount, game.bestTime)))
-				GameProgress.loadLevel(game.starCount, game.bestTime);
+			if (!Boolean.valueOf(GameProgress.syncLevelRecord(game.stage, game.level)))
+				GameProgress.loadLevel(game.stage, game.level);
 			
 		}
 		
@@ -243,50 +243,50 @@ public final class StageSelectScreen extends BaseScreen {
 			// Only one button responds per touch, checked in this order.
 			if (HitTester.overlaps(backButton, touchPoint.a, touchPoint.b)) { // Back
 				Assets.playSfx(Assets.buttonSound);
-				game.starCount = 0;
+				game.stage = 0;
 				game.setScreen(new LevelSelectScreen(game));
 			} else if (HitTester.overlaps(nextButton, touchPoint.a, touchPoint.b) 
-					&& game.bestTime > 0) { // Next
+					&& game.level > 0) { // Next
 				Assets.playSfx(Assets.buttonSound);
 				game.setScreen(new AdHost(game));
 			} else
 			// Level Selection
 			if (HitTester.overlaps(tile1, touchPoint.a, touchPoint.b) 
 					&& (GameProgress.currentTrack > 0 
-					|| GameProgress.unlockedStage > game.starCount)) {
-				selectStage(1);
+					|| GameProgress.unlockedStage > game.stage)) {
+				selectLevel(1);
 			} else if (HitTester.overlaps(tile2, touchPoint.a, touchPoint.b) 
 					&& (GameProgress.currentTrack >= 2 
-					|| GameProgress.unlockedStage > game.starCount)) {
-				selectStage(2);
+					|| GameProgress.unlockedStage > game.stage)) {
+				selectLevel(2);
 			} else if (HitTester.overlaps(tile3, touchPoint.a, touchPoint.b) 
 					&& (GameProgress.currentTrack >= 3 
-					|| GameProgress.unlockedStage > game.starCount)) {
-				selectStage(3);
+					|| GameProgress.unlockedStage > game.stage)) {
+				selectLevel(3);
 			} else if (HitTester.overlaps(tile4, touchPoint.a, touchPoint.b) 
 					&& (GameProgress.currentTrack >= 4
-					|| GameProgress.unlockedStage > game.starCount)) {
-				selectStage(4);
+					|| GameProgress.unlockedStage > game.stage)) {
+				selectLevel(4);
 			} else if (HitTester.overlaps(tile5, touchPoint.a, touchPoint.b) 
 					&& (GameProgress.currentTrack >= 5
-					|| GameProgress.unlockedStage > game.starCount)) {
-				selectStage(5);
+					|| GameProgress.unlockedStage > game.stage)) {
+				selectLevel(5);
 			} else if (HitTester.overlaps(tile6, touchPoint.a, touchPoint.b) 
 					&& (GameProgress.currentTrack >= 6
-					|| GameProgress.unlockedStage > game.starCount)) {
-				selectStage(6);
+					|| GameProgress.unlockedStage > game.stage)) {
+				selectLevel(6);
 			} else if (HitTester.overlaps(tile7, touchPoint.a, touchPoint.b) 
 					&& (GameProgress.currentTrack >= 7
-					|| GameProgress.unlockedStage > game.starCount)) {
-				selectStage(7);
+					|| GameProgress.unlockedStage > game.stage)) {
+				selectLevel(7);
 			} else if (HitTester.overlaps(tile8, touchPoint.a, touchPoint.b) 
 					&& (GameProgress.currentTrack >= 8
-					|| GameProgress.unlockedStage > game.starCount)) {
-				selectStage(8);
+					|| GameProgress.unlockedStage > game.stage)) {
+				selectLevel(8);
 			} else if (HitTester.overlaps(tile9, touchPoint.a, touchPoint.b) 
 					&& (GameProgress.currentTrack == 9
-					|| GameProgress.unlockedStage > game.starCount)) {
-				selectStage(9);
+					|| GameProgress.unlockedStage > game.stage)) {
+				selectLevel(9);
 			}
 		}
 	}

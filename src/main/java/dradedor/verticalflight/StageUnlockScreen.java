@@ -9,13 +9,13 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Shows the transition from the previous background to the newly unlocked one; it needs starCount
+ * Shows the transition from the previous background to the newly unlocked one; it needs a stage
  * of at least 2.
  */
 public final class StageUnlockScreen extends BaseScreen {
 	
 	/**
-	 * Indexed by starCount - 1, so only starCount values 1 to 4 have a name.
+	 * Indexed by stage - 1, so only stages 1 to 4 have a name.
 	 */
 	String[] stageNames = {
 			"The Airport",
@@ -70,12 +70,12 @@ public final class StageUnlockScreen extends BaseScreen {
 		} else {
 			firstFade = 0;
 		}
-		batch.a(Assets.backgroundRegions[game.starCount - 1],
+		batch.a(Assets.backgroundRegions[game.stage - 1],
 				0, 0, 480, 1024);
 		// The old background is drawn over the new one with this alpha, so the new one shows
 		// through as it fades.
 		batch.a(1, 1, 1, firstFade);
-		batch.a(Assets.backgroundRegions[game.starCount - 2],
+		batch.a(Assets.backgroundRegions[game.stage - 2],
 				0, 0, 480, 1024);
 		// Resets the tint so later draws are opaque.
 		batch.a(1, 1, 1, 1);
@@ -91,7 +91,7 @@ public final class StageUnlockScreen extends BaseScreen {
 		}
 		batch.a(Assets.cloudFrames[0], 
 				150, 500, 180, 280);
-		batch.a(Assets.titleFrames[game.starCount - 2],
+		batch.a(Assets.titleFrames[game.stage - 2],
 				150, 500, 180, 80);
 		batch.a(1, 1, 1, secondFade);
 		batch.a(Assets.cloudFrames[1], 
@@ -105,7 +105,7 @@ public final class StageUnlockScreen extends BaseScreen {
 				10, 450, 470, BitmapFont.HAlignment.LEFT);
 		Assets.fontIntermission.a(
 				batch, 
-				stageNames[game.starCount - 1],
+				stageNames[game.stage - 1],
 				10, 200, 460, BitmapFont.HAlignment.RIGHT);
 		
 		batch.a(Assets.magnetItem, 0, 0, 120, 80);

@@ -15,7 +15,7 @@ public class PlayTest extends GameTest {
 		touch(240, 400);
 		assertTrue(screen() instanceof StageSelectScreen);
 		touch(240, 710);
-		assertEquals(2, game.bestTime);
+		assertEquals(2, game.level);
 	}
 
 	@Test

@@ -13,7 +13,7 @@ public class ProgressTest extends GameTest {
 		assertTrue(screen() instanceof LevelSelectScreen);
 		touch(130, 620);
 		assertTrue(screen() instanceof StageSelectScreen);
-		assertEquals(1, game.starCount);
+		assertEquals(1, game.stage);
 		touch(60, 40);
 		assertTrue(screen() instanceof LevelSelectScreen);
 		touch(60, 40);

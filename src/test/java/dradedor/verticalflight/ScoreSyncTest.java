@@ -92,7 +92,7 @@ public class ScoreSyncTest extends GameTest {
 		GameProgress.bestTimes[0][0] = 12345;
 		GameProgress.save();
 		chooseLevel(1, 1);
-		assertEquals(1, game.bestTime);
+		assertEquals(1, game.level);
 		assertEquals(12345, GameProgress.bestTimes[0][0]);
 		assertEquals("Ann", GameProgress.nickname);
 	}
