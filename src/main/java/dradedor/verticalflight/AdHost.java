@@ -82,7 +82,7 @@ public final class AdHost extends BaseScreen {
 		int level = game.level;
 		int unlockedBefore = GameProgress.unlockedStage;
 		GameProgress.recordTime(stage, level, elapsed * 1000 + world.scoreOffset,
-				world.purchaseIndex - 43210, world.levelData.getTrackLength(), false);
+				world.coinCounter - 43210, world.levelData.getTrackLength(), false);
 		GameProgress.advanceProgress(stage, level);
 		if (GameProgress.unlockedStage > unlockedBefore) {
 			stageUnlocked = true;

@@ -8,15 +8,13 @@ public final class GameWorld {
 	/**
 	 * Static, so every GameWorld shares the last level chosen.
 	 */
-	public static int levelGroup;
-	public static int levelIndex;
-	
-	protected static TextUtil pool = new TextUtil();
+	public static int stage;
+	public static int level;
 	
 	public static final com.badlogic.gdx.b.f gravity = new com.badlogic.gdx.b.f(0, -12);
 	
 	/**
-	 * Per-coin deductions, indexed by purchaseIndex - 43210 after the increment.
+	 * Per-coin deductions, indexed by coinCounter - 43210 after the increment.
 	 */
 	public static final String[] scoreSteps = {"0","1000","1500","2500"};
 
@@ -30,14 +28,14 @@ public final class GameWorld {
 	 * Counts from 43210, and only 43210..43212 allow a deduction. Three coins subtract 1000, 1500
 	 * and 2500; later coins subtract nothing.
 	 */
-	public int purchaseIndex = 43210;
+	public int coinCounter = 43210;
 	
 	public float scoreOffsetFloat = 43210;
 	
 	public float[][] terrain;
 	
 	public final GameEvents listener;
-	public final List obstacles;
+	public final List<Obstacle> obstacles;
 	public final Random random;
 
 	static public final int RUNNING = 0;
@@ -53,10 +51,10 @@ public final class GameWorld {
 	 * loadLevel must run before the plane is built, because the plane's start uses the track
 	 * length.
 	 */
-	public GameWorld(GameEvents listener, int levelGroup, int levelNumber){
-		GameWorld.levelGroup = levelGroup;
-		this.levelIndex = levelNumber;
-		this.obstacles = new ArrayList();
+	public GameWorld(GameEvents listener, int stage, int level){
+		GameWorld.stage = stage;
+		GameWorld.level = level;
+		this.obstacles = new ArrayList<>();
 		this.listener = listener;
 		this.random = new Random();
 		this.loadLevel();
@@ -73,8 +71,8 @@ public final class GameWorld {
 	}
 	
 	private void loadLevel(){
-		// Group 2, level 3 reads "2/level3.txt".
-		levelData = new LevelLoader(levelGroup+"/level"+levelIndex+".txt");
+		// Stage 2, level 3 reads "2/level3.txt".
+		levelData = new LevelLoader(stage+"/level"+level+".txt");
 		if(!levelData.isFailed()) {
 			terrain = levelData.getData();
 			// Each row holds five values. The first is cast to int as the obstacle kind.
@@ -101,33 +99,33 @@ public final class GameWorld {
 	 */
 	public final void update(float deltaTime, float tilt){		
 		this.previousY = this.plane.position.b;
-		// Plane stage: 0 while climbing, 1 while descending, 2 after hitting a mine
+		// Plane phase: 0 while climbing, 1 while descending, 2 after hitting a mine
 		// Check if the plane has fallen below ground and reset if required
-		if (plane.stage != 2 && plane.position.b <= 0.5f) {
-			// Relaunches upward and restarts the climb stage, unless a mine was hit.
+		if (plane.phase != 2 && plane.position.b <= 0.5f) {
+			// Relaunches upward and restarts the climb phase, unless a mine was hit.
 			this.plane.velocity.b = 11f;
-			this.plane.stage = 0;
-			this.plane.angle = 0;
+			this.plane.phase = 0;
+			this.plane.phaseTime = 0;
 		}
 		
 		// Eases toward the tilt. At 60 fps each frame closes 0.1 of the gap.
-		this.plane.maxAngle = this.plane.maxAngle + (tilt - this.plane.maxAngle) * deltaTime * 6;
+		this.plane.angle = this.plane.angle + (tilt - this.plane.angle) * deltaTime * 6;
 		
 		//Update plane velocity
-		this.plane.velocity.a(8 * (float)Math.sin(Math.toRadians(this.plane.maxAngle)) / 1.5f, 8 * (float)Math.cos(Math.toRadians(this.plane.maxAngle)));
+		this.plane.velocity.a(8 * (float)Math.sin(Math.toRadians(this.plane.angle)) / 1.5f, 8 * (float)Math.cos(Math.toRadians(this.plane.angle)));
 		// Moves by velocity times elapsed seconds.
 		this.plane.position.b(this.plane.velocity.a * deltaTime, this.plane.velocity.b * deltaTime);
 		// Keeps the bounds centred on the new position.
 		this.plane.bounds.a = this.plane.position.a - this.plane.bounds.c / 2;
 		this.plane.bounds.b = this.plane.position.b - this.plane.bounds.d / 2;
 
-		if (this.plane.velocity.b > 0 && this.plane.stage != 2 && this.plane.stage != 0) {
-			this.plane.stage = 0;
-			this.plane.angle = 0;
+		if (this.plane.velocity.b > 0 && this.plane.phase != 2 && this.plane.phase != 0) {
+			this.plane.phase = 0;
+			this.plane.phaseTime = 0;
 		}
-		if (this.plane.velocity.b < 0 && this.plane.stage != 2 && this.plane.stage != 1) {
-			this.plane.stage = 1;
-			this.plane.angle = 0;
+		if (this.plane.velocity.b < 0 && this.plane.phase != 2 && this.plane.phase != 1) {
+			this.plane.phase = 1;
+			this.plane.phaseTime = 0;
 		}
 
 		// Wraps horizontally across the 12-unit-wide play area.
@@ -138,12 +136,12 @@ public final class GameWorld {
 			this.plane.position.a = 0;
 		}
 
-		// Counts seconds spent in the current stage.
-		this.plane.angle = this.plane.angle + deltaTime;
+		// Counts seconds spent in the current phase.
+		this.plane.phaseTime = this.plane.phaseTime + deltaTime;
 
 		int len = obstacles.size();
 		for (int i = 0; i < len; i++) {
-			Obstacle obstacle = (Obstacle)obstacles.get(i);
+			Obstacle obstacle = obstacles.get(i);
 			// Kind 10 moves sideways and bounces between x = 1 and x = 11
 			if (obstacle.kind == 10) {
 				obstacle.position.b(obstacle.velocity.a * deltaTime, 0);
@@ -169,19 +167,19 @@ public final class GameWorld {
 			}
 		}
 
-		if (plane.stage != 2) {
+		if (plane.phase != 2) {
 			int rLen  = obstacles.size();
 			for (int i = 0; i < rLen; i++) {
-				Obstacle obstacle = (Obstacle)obstacles.get(i);
+				Obstacle obstacle = obstacles.get(i);
 				// A point-in-rectangle test with inclusive edges, using the plane's centre.
 				if (obstacle.bounds.a <= plane.position.a && obstacle.bounds.a + obstacle.bounds.c >= plane.position.a && obstacle.bounds.b <= plane.position.b && obstacle.bounds.b + obstacle.bounds.d >= plane.position.b) {
 					switch(obstacle.kind) {
 					//mine
 					case 1:
 						plane.velocity.a(0,0);
-						// Stage 2 stops later resets and stage changes.
-						plane.stage = 2;
-						plane.angle = 0;
+						// Phase 2 stops later resets and phase changes.
+						plane.phase = 2;
+						plane.phaseTime = 0;
 						state = GAMEOVER;
 						listener.onReset();
 						Assets.pauseAllSounds(Assets.pauseMusic);
@@ -194,10 +192,10 @@ public final class GameWorld {
 							obstacle.elapsed = 0;
 							obstacle.velocity.a = 0;
 							listener.onCoinCollected();
-							if (purchaseIndex - 43210 >= 0 && purchaseIndex - 43210 <= 2) {
-								purchaseIndex++;
-								scoreOffset -= Float.parseFloat(scoreSteps[purchaseIndex - 43210]);
-								scoreOffsetFloat -= Float.parseFloat(scoreSteps[purchaseIndex - 43210]);
+							if (coinCounter - 43210 >= 0 && coinCounter - 43210 <= 2) {
+								coinCounter++;
+								scoreOffset -= Float.parseFloat(scoreSteps[coinCounter - 43210]);
+								scoreOffsetFloat -= Float.parseFloat(scoreSteps[coinCounter - 43210]);
 								}
 							}
 						break;

@@ -26,17 +26,16 @@ public final class WorldView {
 		batch.a(camera.f);
 		batch.c();
 		batch.a();
-		batch.a(Assets.backgroundRegions[GameWorld.levelGroup - 1], 0, camera.a.b - 10, 12, 20);
+		batch.a(Assets.backgroundRegions[GameWorld.stage - 1], 0, camera.a.b - 10, 12, 20);
 		batch.b();
 		batch.d();
 		batch.a();
-		for (Object item : world.obstacles) {
-			Obstacle obstacle = (Obstacle) item;
+		for (Obstacle obstacle : world.obstacles) {
 			batch.a(obstacle.kind == 2 ? Assets.coinSmall : Assets.smallIcon,
 					obstacle.bounds.a, obstacle.bounds.b, obstacle.bounds.c, obstacle.bounds.d);
 		}
 		// One of the seven frames by inclination, from 90 degrees (frame 0) to 270 (frame 6).
-		int frame = Math.min(6, Math.max(0, (int) ((world.plane.maxAngle - 90) / 30)));
+		int frame = Math.min(6, Math.max(0, (int) ((world.plane.angle - 90) / 30)));
 		batch.a(Assets.planeFrames[frame], world.plane.bounds.a, world.plane.bounds.b,
 				world.plane.bounds.c, world.plane.bounds.d);
 		batch.b();

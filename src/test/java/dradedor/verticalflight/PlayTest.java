@@ -26,7 +26,7 @@ public class PlayTest extends GameTest {
 		GameWorld world = ((AdHost) screen()).world;
 		float[] offsets = { -1000, -2500, -5000 };
 		for (int coin = 0; coin < 3; coin++) {
-			while (world.purchaseIndex == 43210 + coin)
+			while (world.coinCounter == 43210 + coin)
 				frames(16);
 			assertEquals(offsets[coin], world.scoreOffset, 0);
 		}
@@ -60,8 +60,8 @@ public class PlayTest extends GameTest {
 		assertTrue(screen() instanceof StageUnlockScreen);
 		touch(240, 400);
 		AdHost play = (AdHost) screen();
-		assertEquals(2, GameWorld.levelGroup);
-		assertEquals(1, GameWorld.levelIndex);
+		assertEquals(2, GameWorld.stage);
+		assertEquals(1, GameWorld.level);
 		assertEquals(307, play.world.plane.position.b, 1);
 	}
 }

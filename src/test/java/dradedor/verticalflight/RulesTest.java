@@ -105,11 +105,11 @@ public class RulesTest {
 	public void theGliderWrapsAndMoversBounce() {
 		GameWorld world = world(level(50, "10,10.5,40,1,1"));
 		world.plane.position.a(11.9f, 30);
-		world.plane.maxAngle = 90;
+		world.plane.angle = 90;
 		world.update(0.1f, 90);
 		assertEquals(0, world.plane.position.a, 0);
 		world.update(0.4f, 90);
-		Obstacle mover = (Obstacle) world.obstacles.get(0);
+		Obstacle mover = world.obstacles.get(0);
 		assertEquals(11, mover.position.a, 0);
 		assertEquals(-2, mover.velocity.a, 0);
 	}
