@@ -28,14 +28,14 @@ public final class AdHost extends BaseScreen {
 
 		world = new GameWorld(new SoundListener(this), game.stage, game.level);
 		view = new WorldView(batch, world);
-		Assets.pauseAllSounds(Assets.levelMusic[game.stage]);
+		Assets.playMusic(Assets.levelMusic[game.stage]);
 	}
 
 	@Override
 	public void draw() {
 		com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.g.f;
 		gl.glClearColor(1, 0, 0, 1);
-		gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+		gl.glClear(com.badlogic.gdx.graphics.GL10.GL_COLOR_BUFFER_BIT);
 
 		view.render();
 

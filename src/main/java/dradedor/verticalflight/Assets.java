@@ -56,9 +56,9 @@ public final class Assets {
 	public static com.badlogic.gdx.graphics.g2d.f[] explosionFramesE;
 	public static com.badlogic.gdx.graphics.g2d.f[] explosionFramesF;
 
-	public static com.badlogic.gdx.graphics.g2d.f iconLeft;
-	public static com.badlogic.gdx.graphics.g2d.f iconRight;
-	public static com.badlogic.gdx.graphics.g2d.f iconCorner;
+	public static com.badlogic.gdx.graphics.g2d.f musicOnIcon;
+	public static com.badlogic.gdx.graphics.g2d.f musicOffIcon;
+	public static com.badlogic.gdx.graphics.g2d.f helpIcon;
 
 	public static com.badlogic.gdx.graphics.g2d.f smallIcon;
 	public static com.badlogic.gdx.graphics.g2d.f coinIcon;
@@ -205,9 +205,9 @@ public final class Assets {
 		Assets.gameOverBanner = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 180, 140, 180, 60);
 		Assets.menuLabel = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 540, 320, 200, 60);
 		Assets.creditsLabel = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 0, 257, 300, 36);
-		Assets.iconLeft = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 0, 140, 60, 60);
-		Assets.iconRight = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 60, 140, 60, 60);
-		Assets.iconCorner = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 400, 0, 60, 60);
+		Assets.musicOnIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 0, 140, 60, 60);
+		Assets.musicOffIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 60, 140, 60, 60);
+		Assets.helpIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 400, 0, 60, 60);
 		Assets.smallIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 120, 100, 40, 40);
 		Assets.coinIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 160, 100, 40, 40);
 		Assets.shieldIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 0, 100, 30, 30);
@@ -262,7 +262,7 @@ public final class Assets {
 	 * Does nothing when music is off, or when c() on the given track is true. Otherwise it calls
 	 * b() on all seven tracks, then a() on the given one.
 	 */
-	public static void pauseAllSounds(final a activeMusic) {
+	public static void playMusic(final a activeMusic) {
 		if (GameProgress.musicEnabled && !activeMusic.c()) {
 			// Bound 5 matches the size of levelMusic.
 			for (int i = 0; i < 5; ++i) {

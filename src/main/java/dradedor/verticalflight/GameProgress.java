@@ -10,8 +10,6 @@ import java.util.concurrent.TimeUnit;
 
 public final class GameProgress
 {
-	protected static TextUtil hasher = new TextUtil();
-
 	public static String errorLog = "OK";
 	public static String serverStatus = "todoOK";
 	public static String nickname = "";
@@ -37,7 +35,7 @@ public final class GameProgress
 			{ "", "", "", "", "", "", "", "", "" } };
 	public static int[][] serverTimes = { new int[9], new int[9], new int[9],
 			new int[9] };
-	public static int[][] serverStars = { new int[9], new int[9], new int[9],
+	public static int[][] serverRanks = { new int[9], new int[9], new int[9],
 			new int[9] };
 
 	public static int recordTime(int stage, int level, float time,
@@ -193,17 +191,17 @@ public final class GameProgress
 								reader.readLine()).intValue();
 				for (int i = 0; i < 4; ++i)
 					for (int j = 0; j < 9; ++j)
-						GameProgress.serverStars[i][j] = Integer.valueOf(
+						GameProgress.serverRanks[i][j] = Integer.valueOf(
 								reader.readLine()).intValue();
 
 				String mash3 = reader.readLine();
 
 				// the stored checksum must match the progress values read above
-				boolean preferencesHaveBeenTampered = GameProgress.hasher.md5(mash2 + "VF" + mash2).compareTo(mash3) != 0;
+				boolean preferencesHaveBeenTampered = TextUtil.md5(mash2 + "VF" + mash2).compareTo(mash3) != 0;
 				if (preferencesHaveBeenTampered)
 				{
 					errorLog += "\n";
-					errorLog += GameProgress.hasher.md5(mash2 + "VF" + mash2) + "\n";
+					errorLog += TextUtil.md5(mash2 + "VF" + mash2) + "\n";
 					errorLog += mash3 + "\n";
 					GameProgress.reset();
 					GameProgress.save();
@@ -274,10 +272,10 @@ public final class GameProgress
 				mash += Integer.toString(GameProgress.serverTimes[i][j]) + "\n";
 		for (int i = 0; i < 4; ++i)
 			for (int j = 0; j < 9; ++j)
-				mash += Integer.toString(GameProgress.serverStars[i][j]) + "\n";
+				mash += Integer.toString(GameProgress.serverRanks[i][j]) + "\n";
 
 		// checksum over the progress values, verified again in load()
-		String mash3 = GameProgress.hasher.md5(mash2 + "VF" + mash2);
+		String mash3 = TextUtil.md5(mash2 + "VF" + mash2);
 		mash += mash3 + "\n";
 
 		try
@@ -312,12 +310,12 @@ public final class GameProgress
 			String getter = obtainedValue.get(1000, TimeUnit.MILLISECONDS);
 			BufferedReader reader = new BufferedReader(new StringReader(getter));
 			int serverTime = Integer.valueOf(reader.readLine()).intValue();
-			int serverStars = Integer.valueOf(reader.readLine()).intValue();
+			int serverRank = Integer.valueOf(reader.readLine()).intValue();
 			int serverBest = Integer.valueOf(reader.readLine()).intValue();
 			String serverCheck = reader.readLine();
 
 			String serverCheckExpected = TextUtil.md5(serverTime + "VF"
-					+ serverStars);
+					+ serverRank);
 			boolean isServerReplyInvalid = serverCheck
 					.compareTo(serverCheckExpected) != 0;
 
@@ -330,7 +328,7 @@ public final class GameProgress
 				if (!isTimeVerified(stage, level))
 				{
 					if (serverBest > 0)
-						GameProgress.serverStars[stage - 1][level - 1] = serverStars;
+						GameProgress.serverRanks[stage - 1][level - 1] = serverRank;
 					if (serverBest > 0)
 						bestTimes[stage - 1][level - 1] = serverBest;
 				}
@@ -343,7 +341,7 @@ public final class GameProgress
 				if (bestTimes[stage - 1][level - 1] > 0)
 				{
 					GameProgress.serverTimes[stage - 1][level - 1] = 0;
-					GameProgress.serverStars[stage - 1][level - 1] = 0;
+					GameProgress.serverRanks[stage - 1][level - 1] = 0;
 
 					GameProgress.save();
 					out = false;
@@ -510,7 +508,7 @@ public final class GameProgress
 				{ 0, 0, 0, 0, 0, 0, 0, 0, 0 },
 				{ 0, 0, 0, 0, 0, 0, 0, 0, 0 },
 				{ 0, 0, 0, 0, 0, 0, 0, 0, 0 } };
-		GameProgress.serverStars = new int[][] {
+		GameProgress.serverRanks = new int[][] {
 				{ 0, 0, 0, 0, 0, 0, 0, 0, 0 },
 				{ 0, 0, 0, 0, 0, 0, 0, 0, 0 },
 				{ 0, 0, 0, 0, 0, 0, 0, 0, 0 },
@@ -525,7 +523,7 @@ public final class GameProgress
 	private static boolean isTimeVerified(int stage, int track)
 	{
 		boolean firstCheck = GameProgress.timeChecks[stage - 1][track - 1]
-				.compareTo(GameProgress.hasher.md5(bestTimes[stage - 1][track - 1] + "VF"
+				.compareTo(TextUtil.md5(bestTimes[stage - 1][track - 1] + "VF"
 						+ stage + track)) == 0;
 		return firstCheck && GameProgress.userId.compareTo("") != 0;
 	}

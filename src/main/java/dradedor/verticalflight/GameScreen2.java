@@ -133,14 +133,14 @@ public final class GameScreen2 extends BaseScreen {
             clouds[i] = new Cloud(this, random, i);
         }
         
-        Assets.pauseAllSounds(Assets.levelMusic[0]);
+        Assets.playMusic(Assets.levelMusic[0]);
     }
     
     @Override
     public void draw() {
         com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.g.f;
         gl.glClearColor(1, 0, 0, 1);
-        gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+        gl.glClear(com.badlogic.gdx.graphics.GL10.GL_COLOR_BUFFER_BIT);
 
         camera.a();
         batch.a(camera.f);

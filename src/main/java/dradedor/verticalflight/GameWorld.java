@@ -182,7 +182,7 @@ public final class GameWorld {
 						plane.phaseTime = 0;
 						state = GAMEOVER;
 						listener.onReset();
-						Assets.pauseAllSounds(Assets.pauseMusic);
+						Assets.playMusic(Assets.pauseMusic);
 						break;
 					case 2:
 						// frame 1 marks a coin as taken, so touching it again gives no second
@@ -212,7 +212,7 @@ public final class GameWorld {
 				state = LEVELCOMPLETE;
 
 				// Index 0 of levelMusic is win.mp3.
-				Assets.pauseAllSounds(Assets.levelMusic[0]);
+				Assets.playMusic(Assets.levelMusic[0]);
 			}
 		}
 		

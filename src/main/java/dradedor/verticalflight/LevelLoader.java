@@ -12,7 +12,6 @@ import java.io.InputStreamReader;
  */
 public final class LevelLoader {
 
-	private static TextUtil textUtil = new TextUtil();
 	float checksum = 0;
 	String expectedHash = "";
 
@@ -98,7 +97,7 @@ public final class LevelLoader {
 			// checksum of 12 hashes "12VFTrack12".
 			int ckhs = (int) checksum;
 			String chk = expectedHash;
-			if (chk.compareTo(textUtil.md5(ckhs + "VFTrack" + ckhs)) != 0) {
+			if (chk.compareTo(TextUtil.md5(ckhs + "VFTrack" + ckhs)) != 0) {
 				failed = true;
 			}
 

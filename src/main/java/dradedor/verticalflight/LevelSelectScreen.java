@@ -41,7 +41,7 @@ public final class LevelSelectScreen extends BaseScreen
 	{
 		com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.g.f;
 		gl.glClearColor(1.0f, 0.0f, 0.0f, 1.0f);
-		gl.glClear(16384);
+		gl.glClear(com.badlogic.gdx.graphics.GL10.GL_COLOR_BUFFER_BIT);
 
 		this.camera.a();
 		this.batch.a(this.camera.f);

@@ -8,12 +8,10 @@ public final class MenuScreen extends BaseScreen {
     Boolean nameDialogOpen = false;
     Boolean scoreSent = false;
 
-    TextUtil md5Helper = new TextUtil();
-
     com.badlogic.gdx.graphics.j camera = new com.badlogic.gdx.graphics.j(480, 800);
     com.badlogic.gdx.graphics.g2d.e batch;
-    com.badlogic.gdx.b.e backRect;
-    com.badlogic.gdx.b.e leaderboardRect;
+    com.badlogic.gdx.b.e musicRect;
+    com.badlogic.gdx.b.e helpRect;
     com.badlogic.gdx.b.e playRect;
     com.badlogic.gdx.b.e scoreRect;
     com.badlogic.gdx.b.e soundRect;
@@ -26,8 +24,8 @@ public final class MenuScreen extends BaseScreen {
 
         batch = new com.badlogic.gdx.graphics.g2d.e();
 
-        backRect = new com.badlogic.gdx.b.e(10, 10, 60, 60);
-        leaderboardRect = new com.badlogic.gdx.b.e(410, 10, 60, 60);
+        musicRect = new com.badlogic.gdx.b.e(10, 10, 60, 60);
+        helpRect = new com.badlogic.gdx.b.e(410, 10, 60, 60);
 
         playRect = new com.badlogic.gdx.b.e(130, 390, 220, 70);
         scoreRect = new com.badlogic.gdx.b.e(130, 310, 220, 70);
@@ -37,14 +35,14 @@ public final class MenuScreen extends BaseScreen {
         playerName = "";
         nameDialogOpen = false;
 
-        Assets.pauseAllSounds(Assets.menuMusic);
+        Assets.playMusic(Assets.menuMusic);
     }
 
     @Override
     public void draw() {
         com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.g.f;
         gl.glClearColor(1, 0, 0, 1);
-        gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+        gl.glClear(com.badlogic.gdx.graphics.GL10.GL_COLOR_BUFFER_BIT);
 
         camera.a();
         batch.a(camera.f);
@@ -56,8 +54,8 @@ public final class MenuScreen extends BaseScreen {
 
         batch.d();
         batch.a();
-        batch.a(GameProgress.musicEnabled ? Assets.iconLeft : Assets.iconRight, 10, 10, 60, 60);
-        batch.a(Assets.iconCorner, 410, 10, 60, 60);
+        batch.a(GameProgress.musicEnabled ? Assets.musicOnIcon : Assets.musicOffIcon, 10, 10, 60, 60);
+        batch.a(Assets.helpIcon, 410, 10, 60, 60);
         batch.b();
 
         // A name is requested once when none is stored.
@@ -105,7 +103,7 @@ public final class MenuScreen extends BaseScreen {
                 this.game.platform.deliver("http://flightscores.example/verticalFlight/scoreBoard.php?user_id=" + GameProgress.userId);
                 return;
             } else {
-                if (HitTester.overlaps(backRect, touchPoint.a, touchPoint.b)) {
+                if (HitTester.overlaps(musicRect, touchPoint.a, touchPoint.b)) {
                     Assets.playSfx(Assets.buttonSound);
                     // Progress is reloaded first so the toggle and save start from stored values.
                     GameProgress.load();
@@ -113,13 +111,13 @@ public final class MenuScreen extends BaseScreen {
                     GameProgress.musicEnabled = !GameProgress.musicEnabled;                    
                     GameProgress.save();
                     if (GameProgress.musicEnabled) {
-                        Assets.pauseAllSounds(Assets.menuMusic);
+                        Assets.playMusic(Assets.menuMusic);
                     } else {
                         Assets.menuMusic.b();
                     }
                 }
             }
-            if (HitTester.overlaps(leaderboardRect, touchPoint.a, touchPoint.b)) {
+            if (HitTester.overlaps(helpRect, touchPoint.a, touchPoint.b)) {
                 Assets.playSfx(Assets.buttonSound);
                 this.game.setScreen(new HelpScreen(this.game));
             }

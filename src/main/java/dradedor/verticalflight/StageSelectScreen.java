@@ -11,7 +11,6 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 public final class StageSelectScreen extends BaseScreen {
-	final static TextUtil formatter = new TextUtil();
 	public static int[][] tileBounds;
 	
 	// Cheat related
@@ -82,7 +81,7 @@ public final class StageSelectScreen extends BaseScreen {
 		// The path folder is picked by game.stage, so the stage must be set before this screen
 		// is built.
 		levelTextures = Gdx.e.a("data/levels/" + game.stage + "/", FileType.Internal).c();
-		Assets.pauseAllSounds(Assets.menuMusic);
+		Assets.playMusic(Assets.menuMusic);
 	}
 	
 	/**
@@ -174,7 +173,7 @@ public final class StageSelectScreen extends BaseScreen {
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(localBest);
 				Assets.fontTimer.a(batch, localBest, 428 - layout.width, 293);
 			} else {
-				String localBest = formatter.formatTime(GameProgress.bestTimes[game.stage - 1][game.level - 1]);
+				String localBest = TextUtil.formatTime(GameProgress.bestTimes[game.stage - 1][game.level - 1]);
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(localBest);
 				Assets.fontTimer.a(batch, localBest, 428 - layout.width, 293);
 			}
@@ -185,19 +184,19 @@ public final class StageSelectScreen extends BaseScreen {
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(serverBest);
 				Assets.fontTimer.a(batch, serverBest, 428 - layout.width, 206);
 			} else {
-				String serverBest = formatter.formatTime(
+				String serverBest = TextUtil.formatTime(
 						GameProgress.serverTimes[game.stage - 1][game.level - 1]);
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(serverBest);
 				Assets.fontTimer.a(batch, serverBest, 428 - layout.width, 206);
 			}
 			
 			// Rank
-			if (GameProgress.serverStars[game.stage - 1][game.level - 1] == 0) {
+			if (GameProgress.serverRanks[game.stage - 1][game.level - 1] == 0) {
 				String rank = "???";
 				BitmapFont.TextBounds layout = Assets.fontTimer.a(rank);
 				Assets.fontTimer.a(batch, rank, 428 - layout.width, 135);
 			} else {
-				int place = GameProgress.serverStars[game.stage - 1][game.level - 1];
+				int place = GameProgress.serverRanks[game.stage - 1][game.level - 1];
 				String rank;
 				if (place % 10 == 1 && place % 100 != 11)
 					rank = place + "st";

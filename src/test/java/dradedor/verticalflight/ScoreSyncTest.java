@@ -80,7 +80,7 @@ public class ScoreSyncTest extends GameTest {
 		enterName("Ann");
 		chooseLevel(1, 1);
 		assertEquals(15000, GameProgress.serverTimes[0][0]);
-		assertEquals(2, GameProgress.serverStars[0][0]);
+		assertEquals(2, GameProgress.serverRanks[0][0]);
 		assertEquals(20000, GameProgress.bestTimes[0][0]);
 	}
 
