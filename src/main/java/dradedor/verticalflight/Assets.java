@@ -29,16 +29,16 @@ public final class Assets {
 	public static com.badlogic.gdx.graphics.g2d.f levelPanel;
 	public static com.badlogic.gdx.graphics.g2d.f trophyIcon;
 	public static com.badlogic.gdx.graphics.g2d.f starIcon;
-	public static com.badlogic.gdx.graphics.g2d.f[] rotorFrames;
+	public static com.badlogic.gdx.graphics.g2d.f[] levelTileFrames;
 	public static com.badlogic.gdx.graphics.g2d.f[] cloudFrames;
 	public static com.badlogic.gdx.graphics.g2d.f[] titleFrames;
 	public static com.badlogic.gdx.graphics.g2d.f[] buttonFrames;
-	public static com.badlogic.gdx.graphics.g2d.f[] bonusRegions;
-	public static com.badlogic.gdx.graphics.g2d.f bombItem;
-	public static com.badlogic.gdx.graphics.g2d.f rocketItem;
-	public static com.badlogic.gdx.graphics.g2d.f boostItem;
-	public static com.badlogic.gdx.graphics.g2d.f shieldItem;
-	public static com.badlogic.gdx.graphics.g2d.f magnetItem;
+	public static com.badlogic.gdx.graphics.g2d.f[] levelItems;
+	public static com.badlogic.gdx.graphics.g2d.f rightArrow;
+	public static com.badlogic.gdx.graphics.g2d.f leftArrow;
+	public static com.badlogic.gdx.graphics.g2d.f playIcon;
+	public static com.badlogic.gdx.graphics.g2d.f playIconFlash;
+	public static com.badlogic.gdx.graphics.g2d.f backIcon;
 	public static com.badlogic.gdx.graphics.g2d.f pauseIcon;
 
 	public static com.badlogic.gdx.graphics.g2d.f titleLogo;
@@ -60,7 +60,7 @@ public final class Assets {
 	public static com.badlogic.gdx.graphics.g2d.f musicOffIcon;
 	public static com.badlogic.gdx.graphics.g2d.f helpIcon;
 
-	public static com.badlogic.gdx.graphics.g2d.f smallIcon;
+	public static com.badlogic.gdx.graphics.g2d.f obstacleIcon;
 	public static com.badlogic.gdx.graphics.g2d.f coinIcon;
 	public static com.badlogic.gdx.graphics.g2d.f shieldIcon;
 	public static com.badlogic.gdx.graphics.g2d.f[] helpPages;
@@ -98,13 +98,13 @@ public final class Assets {
 	public static b buttonSound;
 
 	static {
-		// Sizes must match the loops in loadAll(). Slot 0 of bonusRegions is never filled and
+		// Sizes must match the loops in loadAll(). Slot 0 of levelItems is never filled and
 		// stays null.
-		rotorFrames = new com.badlogic.gdx.graphics.g2d.f[3];
+		levelTileFrames = new com.badlogic.gdx.graphics.g2d.f[3];
 		cloudFrames = new com.badlogic.gdx.graphics.g2d.f[2];
 		titleFrames = new com.badlogic.gdx.graphics.g2d.f[3];
 		buttonFrames = new com.badlogic.gdx.graphics.g2d.f[3];
-		bonusRegions = new com.badlogic.gdx.graphics.g2d.f[10];
+		levelItems = new com.badlogic.gdx.graphics.g2d.f[10];
 		planeFrames = new com.badlogic.gdx.graphics.g2d.f[7];
 		explosionFramesA = new com.badlogic.gdx.graphics.g2d.f[4];
 		explosionFramesB = new com.badlogic.gdx.graphics.g2d.f[4];
@@ -151,18 +151,18 @@ public final class Assets {
 		Assets.helpTexture2 = loadTexture("data/helpImages2.png");
 		// The numbers are positions and sizes on the items sheet. They must follow the image
 		// layout if the sheet changes.
-		Assets.boostItem = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 380, 80, 120, 80);
-		Assets.shieldItem = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 380, 160, 120, 80);
-		Assets.magnetItem = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 380, 240, 120, 80);
-		Assets.rocketItem = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 540, 240, 120, 80);
-		Assets.bombItem = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 780, 240, 120, 80);
+		Assets.playIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 380, 80, 120, 80);
+		Assets.playIconFlash = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 380, 160, 120, 80);
+		Assets.backIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 380, 240, 120, 80);
+		Assets.leftArrow = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 540, 240, 120, 80);
+		Assets.rightArrow = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 780, 240, 120, 80);
 		// Three frames of 120 x 120 side by side at y = 200: x = 0, 120 and 240.
 		for (int i = 0; i < 3; ++i) {
-			Assets.rotorFrames[i] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, i * 120, 200, 120, 120);
+			Assets.levelTileFrames[i] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, i * 120, 200, 120, 120);
 		}
 		// Nine regions of 60 x 80 fill indices 1 to 9, with x from 0 to 480.
 		for (int i = 0; i < 9; ++i) {
-			Assets.bonusRegions[i + 1] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, i * 60, 320, 60, 80);
+			Assets.levelItems[i + 1] = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, i * 60, 320, 60, 80);
 		}
 		Assets.pauseIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 460, 0, 60, 60);
 		for (int i = 0; i < 2; ++i) {
@@ -208,7 +208,7 @@ public final class Assets {
 		Assets.musicOnIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 0, 140, 60, 60);
 		Assets.musicOffIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 60, 140, 60, 60);
 		Assets.helpIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 400, 0, 60, 60);
-		Assets.smallIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 120, 100, 40, 40);
+		Assets.obstacleIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 120, 100, 40, 40);
 		Assets.coinIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 160, 100, 40, 40);
 		Assets.shieldIcon = new com.badlogic.gdx.graphics.g2d.f(Assets.itemsTexture, 0, 100, 30, 30);
 		// Pages 0 to 3 come from the first help sheet at x = 0, 440, 880 and 1320.

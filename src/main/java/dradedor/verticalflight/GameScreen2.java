@@ -243,7 +243,7 @@ public final class GameScreen2 extends BaseScreen {
         
         // The back icon shows for 3000 ms after a touch.
         if (deadline > elapsed){
-            batch.a(Assets.rocketItem, 0, 0, 120, 80);
+            batch.a(Assets.leftArrow, 0, 0, 120, 80);
         }
         batch.b();
         

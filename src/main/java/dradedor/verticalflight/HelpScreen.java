@@ -58,8 +58,8 @@ public final class HelpScreen extends BaseScreen {
         
         Assets.fontHelp.a(batch, pages[page], 30, 320, 450, com.badlogic.gdx.graphics.g2d.c.LEFT);
         
-        batch.a(Assets.rocketItem, 0, 0, 120, 80);
-        batch.a(Assets.bombItem, 360, 0, 120, 80);
+        batch.a(Assets.leftArrow, 0, 0, 120, 80);
+        batch.a(Assets.rightArrow, 360, 0, 120, 80);
         
         batch.b();
     }

@@ -52,7 +52,7 @@ public final class LevelSelectScreen extends BaseScreen
 
 		this.batch.d();
 		this.batch.a();
-		this.batch.a(Assets.magnetItem, 0.0f, 0.0f, 120.0f, 80.0f);
+		this.batch.a(Assets.backIcon, 0.0f, 0.0f, 120.0f, 80.0f);
 		this.batch.a(GameProgress.unlockedStage > 0
 				? Assets.cloudFrames[0]
 				: Assets.cloudFrames[1], 40.0f, 480.0f, 180.0f, 280.0f);

@@ -112,29 +112,29 @@ public final class StageSelectScreen extends BaseScreen {
 		// Stage select tiles
 		batch.a();
 		for (int i = 1; i < 10; i++) {
-			int rotorFrame = 0;
+			int tileFrame = 0;
 			// Frame 0 is used when a later stage is already unlocked, frame 2 (locked) otherwise;
 			// frame 1 marks the selected tile and overrides the other two.
 			if (GameProgress.unlockedStage > game.stage)
-				rotorFrame = 0;
-			else rotorFrame = 2;
+				tileFrame = 0;
+			else tileFrame = 2;
 			
 			if (GameProgress.currentTrack >= i && GameProgress.unlockedStage == game.stage)
-				rotorFrame = 0;
+				tileFrame = 0;
 			
 			if (game.level == i)
-				rotorFrame = 1;
+				tileFrame = 1;
 								
-			batch.a(Assets.rotorFrames[rotorFrame], 
+			batch.a(Assets.levelTileFrames[tileFrame], 
 					tileBounds[i][0], 
 					tileBounds[i][1],
 					tileBounds[i][2],
 					tileBounds[i][3]);
 			
 			// Level's item
-			if (rotorFrame != 2)
+			if (tileFrame != 2)
 				batch.a(
-						Assets.bonusRegions[i], 
+						Assets.levelItems[i], 
 						tileBounds[i][0] + 30, 
 						tileBounds[i][1] + 20,
 						60, 
@@ -142,7 +142,7 @@ public final class StageSelectScreen extends BaseScreen {
 				);
 			
 			// Level's record
-			if (rotorFrame != 2)
+			if (tileFrame != 2)
 				for (int m = 1; m < 4; m++) {
 					// Draws up to three icons stacked 20 units apart; for example, a record of 2
 					// draws icons at y + 9 and y + 29.
@@ -157,14 +157,14 @@ public final class StageSelectScreen extends BaseScreen {
 				}
 		}
 		
-		batch.a(Assets.magnetItem, 0, 0, 120, 80);
+		batch.a(Assets.backIcon, 0, 0, 120, 80);
 		
 		if (game.level > 0) {
 			// Switches image every 0.1 s, showing the first image one tenth in three: elapsed 0.0
 			// and 0.3 show it, 0.1 and 0.2 do not.
 			if (((int)(elapsed * 10)) % 3 == 0)
-				batch.a(Assets.shieldItem, 360, 0, 120, 80);
-			else batch.a(Assets.boostItem, 360, 0, 120, 80);
+				batch.a(Assets.playIconFlash, 360, 0, 120, 80);
+			else batch.a(Assets.playIcon, 360, 0, 120, 80);
 			
 			batch.a(Assets.levelPanel, 30, 80, 422, 240);
 			// Local best

@@ -108,7 +108,7 @@ public final class StageUnlockScreen extends BaseScreen {
 				stageNames[game.stage - 1],
 				10, 200, 460, BitmapFont.HAlignment.RIGHT);
 		
-		batch.a(Assets.magnetItem, 0, 0, 120, 80);
+		batch.a(Assets.backIcon, 0, 0, 120, 80);
 		
 		batch.b();
 	}

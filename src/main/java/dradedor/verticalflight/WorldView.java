@@ -31,7 +31,7 @@ public final class WorldView {
 		batch.d();
 		batch.a();
 		for (Obstacle obstacle : world.obstacles) {
-			batch.a(obstacle.kind == 2 ? Assets.coinSmall : Assets.smallIcon,
+			batch.a(obstacle.kind == 2 ? Assets.coinSmall : Assets.obstacleIcon,
 					obstacle.bounds.a, obstacle.bounds.b, obstacle.bounds.c, obstacle.bounds.d);
 		}
 		// One of the seven frames by inclination, from 90 degrees (frame 0) to 270 (frame 6).
