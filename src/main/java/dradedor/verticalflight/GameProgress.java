@@ -41,10 +41,10 @@ public final class GameProgress
 	public static int recordTime(int stage, int level, float time,
 			int starCount, int goldScore, boolean onlyLocal)
 	{
-		boolean m = false;
+		boolean moreStars = false;
 		if (stars[stage - 1][level - 1] < starCount)
 		{
-			m = true;
+			moreStars = true;
 			stars[stage - 1][level - 1] = starCount;
 		}
 
@@ -116,7 +116,7 @@ public final class GameProgress
 				GameProgress.timeChecks[stage - 1][level - 1] = TextUtil.md5(bestTimes[stage - 1][level - 1]
 						+ "VF" + stage + level);
 
-			if (result != 0 || m)
+			if (result != 0 || moreStars)
 				GameProgress.save();
 		}
 

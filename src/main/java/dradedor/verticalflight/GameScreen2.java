@@ -28,7 +28,7 @@ public final class GameScreen2 extends BaseScreen {
      */
     int[] stageSizes = new int[]{0, 4, 5, 4, 3, 9, 9, 0};
     
-    List credits = new ArrayList();
+    List<Credit> credits = new ArrayList<>();
     
     Cloud[] clouds = new Cloud[40];
     Random random;
@@ -120,9 +120,9 @@ public final class GameScreen2 extends BaseScreen {
                 level += 1;
                 stageSize = stageSizes[level] * rowHeight;
             }
-            ((Credit) credits.get(i)).x = 240 - Assets.fontHelp.a(((Credit) credits.get(i)).name).a / 2;
-            ((Credit) credits.get(i)).y = 400 + (stageSize / 2) - (offLevel * rowHeight);
-            ((Credit) credits.get(i)).startTime = 1000 + stageStarts[level] + (offLevel * 250);
+            credits.get(i).x = 240 - Assets.fontHelp.a(credits.get(i).name).a / 2;
+            credits.get(i).y = 400 + (stageSize / 2) - (offLevel * rowHeight);
+            credits.get(i).startTime = 1000 + stageStarts[level] + (offLevel * 250);
             offLevel++;
         }
         
@@ -222,7 +222,7 @@ public final class GameScreen2 extends BaseScreen {
         
         Credit creditAct = null;
         for (int i = 0; i < credits.size(); i++) {
-            creditAct = (Credit) credits.get(i);
+            creditAct = credits.get(i);
             // Only lines of the current page that have started are drawn.
             if (elapsed > creditAct.startTime && level == creditAct.stage) {
                 fade = (elapsed - creditAct.startTime) / (1000);
@@ -264,7 +264,7 @@ public final class GameScreen2 extends BaseScreen {
         }
         
         for (i = 0; i < clouds.length; i++){
-            act = ((Cloud) clouds[i]);
+            act = clouds[i];
             act.x -= (deltaTime) * act.speedX;
             act.y -= (deltaTime) * act.speedY;
             

@@ -45,13 +45,13 @@ public final class LevelLoader {
 			checksum += trackLength;
 
 			// Read Obstacles
-			int levelLength = Integer.valueOf(buffReader.readLine());
-			checksum += levelLength;
-			data = new float[levelLength][5];
+			int obstacleCount = Integer.valueOf(buffReader.readLine());
+			checksum += obstacleCount;
+			data = new float[obstacleCount][5];
 
 			String[] objectInfo;
-			float trackLast = 1000000;
-			for(i = 0; i < levelLength; i++){
+			float lastY = 1000000;
+			for(i = 0; i < obstacleCount; i++){
 				line = buffReader.readLine();
 				
 				objectInfo = line.split(",");
@@ -73,11 +73,11 @@ public final class LevelLoader {
 				}
 				
 				// Column 2 must never increase from one line to the next.
-				if (data[i][2] > trackLast) {
+				if (data[i][2] > lastY) {
 					failed = true;
 					error += "\r\nY on line " + (i + 1);
 				} else {
-					trackLast = data[i][2];
+					lastY = data[i][2];
 				}
 				
 				if (data[i][3] < 0.5 || data[i][3] > 20) {
@@ -96,8 +96,7 @@ public final class LevelLoader {
 			// The hash must equal MD5 of the truncated checksum wrapped around "VFTrack"; a
 			// checksum of 12 hashes "12VFTrack12".
 			int ckhs = (int) checksum;
-			String chk = expectedHash;
-			if (chk.compareTo(TextUtil.md5(ckhs + "VFTrack" + ckhs)) != 0) {
+			if (expectedHash.compareTo(TextUtil.md5(ckhs + "VFTrack" + ckhs)) != 0) {
 				failed = true;
 			}
 

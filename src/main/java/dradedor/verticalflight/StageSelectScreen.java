@@ -231,7 +231,7 @@ public final class StageSelectScreen extends BaseScreen {
 		if (game.level > 0 && game.level < 10 && typedCode.indexOf(String.valueOf(game.level)) < 0) {
 			typedCode += game.level;
 			// Falls back to loadLevel only when syncLevelRecord reports false.
-			if (!Boolean.valueOf(GameProgress.syncLevelRecord(game.stage, game.level)))
+			if (!GameProgress.syncLevelRecord(game.stage, game.level))
 				GameProgress.loadLevel(game.stage, game.level);
 			
 		}
