@@ -40,11 +40,16 @@ public class Input {
 	}
 
 	/** Asks for a line of text in a dialog and hands it to the listener. */
-	public void a(final j listener, String title, String text) {
+	public void a(final TextInputListener listener, String title, String text) {
 		final EditText input = new EditText(activity);
 		input.setText(text);
 		new AlertDialog.Builder(activity).setTitle(title).setView(input)
-				.setPositiveButton(android.R.string.ok, (dialog, which) -> listener.a(input.getText().toString()))
+				.setPositiveButton(android.R.string.ok, (dialog, which) -> listener.input(input.getText().toString()))
 				.show();
+	}
+
+	/** Receives the line of text typed into the input dialog. */
+	public interface TextInputListener {
+		void input(String text);
 	}
 }

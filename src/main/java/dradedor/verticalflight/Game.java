@@ -1,6 +1,6 @@
 package dradedor.verticalflight;
 
-public abstract class Game implements com.badlogic.gdx.c {
+public abstract class Game implements com.badlogic.gdx.ApplicationListener {
     BaseScreen screen;
     public int stage = 0;
     public int level = 0;
@@ -14,7 +14,7 @@ public abstract class Game implements com.badlogic.gdx.c {
     }
 
     @Override
-    public void a() {
+    public void create() {
         com.badlogic.gdx.g.d.f();
         // The first screen is created only once the application has started.
         screen = createFirstScreen();
@@ -30,11 +30,11 @@ public abstract class Game implements com.badlogic.gdx.c {
     public abstract BaseScreen createFirstScreen();
 
     @Override
-    public final void b() {
+    public final void pause() {
     }
 
     @Override
-    public final void c() {
+    public final void render() {
         // The frame delta is passed to update before draw runs.
         screen.update(com.badlogic.gdx.g.b.e());
         com.badlogic.gdx.g.b.e();
@@ -42,11 +42,11 @@ public abstract class Game implements com.badlogic.gdx.c {
     }
 
     @Override
-    public final void d() {
+    public final void dispose() {
         screen.dispose();
     }
 
     @Override
-    public final void e() {
+    public final void resume() {
     }
 }

@@ -9,7 +9,7 @@ public final class GameScreen extends Game{
 	}
 
 	@Override
-	public final void a() {
+	public final void create() {
 		
 		// Progress is loaded first so the check below sees the stored id.
 		GameProgress.load();
@@ -18,9 +18,9 @@ public final class GameScreen extends Game{
 			GameProgress.deviceId = deviceId;
 			GameProgress.save();
 		}
-		// Assets load before super.a(), so the first screen can draw and play from them.
+		// Assets load before super.create(), so the first screen can draw and play from them.
 		Assets.loadAll();
-		super.a();
+		super.create();
 		
 	}
 

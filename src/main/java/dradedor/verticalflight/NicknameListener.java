@@ -1,6 +1,6 @@
 package dradedor.verticalflight;
 
-final class NicknameListener implements com.badlogic.gdx.j
+final class NicknameListener implements com.badlogic.gdx.Input.TextInputListener
 {
 	final MenuScreen screen;
 
@@ -10,7 +10,7 @@ final class NicknameListener implements com.badlogic.gdx.j
 	}
 
 	@Override
-	public final void a(String text)
+	public final void input(String text)
 	{
 		this.screen.playerName = text;
 	}

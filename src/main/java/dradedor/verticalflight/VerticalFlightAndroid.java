@@ -15,7 +15,7 @@ public class VerticalFlightAndroid extends AndroidApplication {
 		// Android's per-device identifier, passed to the game with the initializer.
 		String deviceId = Settings.Secure.getString(this.getContentResolver(),Settings.Secure.ANDROID_ID);
 		final GameScreen game = new GameScreen(deviceId, initializer);
-        a(game);
+        initialize(game);
 	}
 	
 }

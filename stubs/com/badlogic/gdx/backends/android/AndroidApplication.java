@@ -9,11 +9,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Application;
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.c;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.GL10;
 
@@ -24,7 +24,7 @@ import com.badlogic.gdx.graphics.GL10;
  */
 public class AndroidApplication extends Activity {
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private c listener;
+	private ApplicationListener listener;
 	private boolean running, paused;
 	private long lastFrame;
 
@@ -34,14 +34,14 @@ public class AndroidApplication extends Activity {
 			long now = SystemClock.uptimeMillis();
 			g.b.deltaTime = (now - lastFrame) / 1000f;
 			lastFrame = now;
-			listener.c();
+			listener.render();
 			if (running)
 				handler.postDelayed(this, 16);
 		}
 	};
 
 	/** Initializes the engine with the listener and creates it. */
-	public void a(c listener) {
+	public void initialize(ApplicationListener listener) {
 		this.listener = listener;
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		g.a = new Application(this);
@@ -50,7 +50,7 @@ public class AndroidApplication extends Activity {
 		g.d = new Input(this);
 		g.e = new Files(getAssets());
 		g.f = new GL10();
-		listener.a();
+		listener.create();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class AndroidApplication extends Activity {
 		if (listener == null)
 			return;
 		if (paused)
-			listener.e();
+			listener.resume();
 		running = true;
 		lastFrame = SystemClock.uptimeMillis();
 		handler.postDelayed(frame, 16);
@@ -71,7 +71,7 @@ public class AndroidApplication extends Activity {
 			running = false;
 			paused = true;
 			handler.removeCallbacks(frame);
-			listener.b();
+			listener.pause();
 		}
 		super.onPause();
 	}
@@ -79,7 +79,7 @@ public class AndroidApplication extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (listener != null)
-			listener.d();
+			listener.dispose();
 		super.onDestroy();
 	}
 
