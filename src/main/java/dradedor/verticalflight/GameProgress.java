@@ -71,15 +71,15 @@ public final class GameProgress
 							+ "&ls=" + (goldScore + 111) + "&check=" + md5;
 
 					RequestTask requestToServer = new RequestTask(request);
-					ExecutorService task = Executors.newCachedThreadPool();
-					Future<String> obtainedValue = task.submit(requestToServer);
+					ExecutorService executor = Executors.newCachedThreadPool();
+					Future<String> obtainedValue = executor.submit(requestToServer);
 					result = 1;
 
 					try
 					{
-						String getter = obtainedValue.get(1000,
+						String reply = obtainedValue.get(1000,
 								TimeUnit.MILLISECONDS);
-						StringReader stringReader = new StringReader(getter);
+						StringReader stringReader = new StringReader(reply);
 						BufferedReader reader = new BufferedReader(stringReader);
 						upload = Integer.valueOf(reader.readLine()).intValue();
 
@@ -100,7 +100,7 @@ public final class GameProgress
 						System.err.println(exc);
 					}
 
-					task.shutdown();
+					executor.shutdown();
 				}
 				else
 					result = 1;
@@ -302,13 +302,13 @@ public final class GameProgress
 				+ md5;
 
 		RequestTask requestToServer = new RequestTask(request);
-		ExecutorService task = Executors.newCachedThreadPool();
-		Future<String> obtainedValue = task.submit(requestToServer);
+		ExecutorService executor = Executors.newCachedThreadPool();
+		Future<String> obtainedValue = executor.submit(requestToServer);
 
 		try
 		{
-			String getter = obtainedValue.get(1000, TimeUnit.MILLISECONDS);
-			BufferedReader reader = new BufferedReader(new StringReader(getter));
+			String reply = obtainedValue.get(1000, TimeUnit.MILLISECONDS);
+			BufferedReader reader = new BufferedReader(new StringReader(reply));
 			int serverTime = Integer.valueOf(reader.readLine()).intValue();
 			int serverRank = Integer.valueOf(reader.readLine()).intValue();
 			int serverBest = Integer.valueOf(reader.readLine()).intValue();
@@ -353,7 +353,7 @@ public final class GameProgress
 			exc.getMessage();
 		}
 
-		task.shutdown();
+		executor.shutdown();
 
 		return out;
 	}
@@ -387,13 +387,13 @@ public final class GameProgress
 				+ "&check=" + md5;
 
 		RequestTask requestToServer = new RequestTask(request);
-		ExecutorService task = Executors.newCachedThreadPool();
-		Future<String> obtainedValue = task.submit(requestToServer);
+		ExecutorService executor = Executors.newCachedThreadPool();
+		Future<String> obtainedValue = executor.submit(requestToServer);
 
 		try
 		{
-			String getter = obtainedValue.get(2000, TimeUnit.MILLISECONDS);
-			BufferedReader reader = new BufferedReader(new StringReader(getter));
+			String reply = obtainedValue.get(2000, TimeUnit.MILLISECONDS);
+			BufferedReader reader = new BufferedReader(new StringReader(reply));
 
 			String serverCheck = String.valueOf(reader.readLine());
 			String serverUserId = String.valueOf(reader.readLine());
@@ -440,7 +440,7 @@ public final class GameProgress
 			exc.getMessage();
 		}
 
-		task.shutdown();
+		executor.shutdown();
 	}
 
 	public static void loadLevel(int stage, int track)
