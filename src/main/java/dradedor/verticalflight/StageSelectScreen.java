@@ -109,7 +109,7 @@ public final class StageSelectScreen extends BaseScreen {
 		batch.b();
 		batch.d();
 		
-		// Stage select tiles
+		// Level tiles
 		batch.a();
 		for (int i = 1; i < 10; i++) {
 			int tileFrame = 0;
